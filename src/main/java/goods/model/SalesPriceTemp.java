@@ -1,0 +1,31 @@
+package goods.model;
+
+import goods.model.base.BaseDomain;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+
+import lombok.Getter;
+import lombok.Setter;
+
+import org.hibernate.annotations.GenericGenerator;
+
+/**
+ * A sales price of a product fashion in one store of an organization.
+ */
+@Entity
+@Getter
+@Setter
+public class SalesPriceTemp extends BaseDomain {
+    @Id
+    @GenericGenerator(name = "PKUUID", strategy = "uuid2")
+    @GeneratedValue(generator = "PKUUID")
+    @Column(length = 36)
+    private String id;
+    private String storeId;
+    private String storeCode;
+    private String organizationId;
+    private String productFashionId;
+}
