@@ -150,6 +150,7 @@ public interface GoodsRepos extends JpaRepository<Goods, String>, JpaSpecificati
 
 	public Long countByGoodsRemarks(String id);
 
+	@Query("select g.product.id from Goods g where g.id = ?1")
 	public String findProductIdById(String id);
 
 	/*根据商品SKU和店铺ID修改价格*/

@@ -37,7 +37,7 @@ public interface ProductRepos extends JpaRepository<Product, String>, JpaSpecifi
     Page<Product> findByProductNameLikeAndProductCategory_IdAndIsDelete(String productName,String categoryId,Boolean isDelete,Pageable pageable);
 
     @Modifying(clearAutomatically = true)
-    @Query("update Product g set g.productCategory =?2 where g.id =?1")
+    @Query("update Product g set g.productCategory.id =?2 where g.id =?1")
     Integer updateCategoryById(String productId, String categoryId);
 
     /**

@@ -9,6 +9,6 @@ import org.springframework.data.jpa.repository.JpaRepository;
  */
 public interface SalesPriceTempRepos extends JpaRepository<SalesPriceTemp, String> {
 
-    SalesPriceTemp  findByStoreIdAndStoreCodeAndOrganizationIdAndProductFashionId(String storeId, String storeCode,
+    SalesPriceTemp  findByStoreIdAndStoreCodeAndOrganizationIdAndProductFashionIdAndIsDelete(String storeId, String storeCode,
                                                                                   String organizationId, String productFashionId,Boolean isDelete);
 }
