@@ -73,7 +73,6 @@ public class CategoryReposTest extends RepositoryTestSupport {
         ProductCategory deleted = category(root, 2, 0, "mall");
         deleted.setIsDelete(true);
         ProductCategory otherSource = category(null, 1, 3, "other");
-        config(root.getId(), "org", true);
 
         assertEquals(asList(first.getId(), second.getId()),
                 ids(productCategoryRepos.findByParentIdAndIsDeleteOrderByShowIndexAsc(root.getId(), false)));

@@ -4,6 +4,7 @@ import static java.util.Arrays.asList;
 import static java.util.Collections.singletonList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import goods.RepositoryTestSupport;
 import goods.model.Specification.GoodsConfigSpecification;
@@ -93,7 +94,7 @@ public class GoodsConfigReposTest extends RepositoryTestSupport {
 
         assertEquals(1, goodsConfigRepos.updatePriceBySku("s1", new BigDecimal("9.50"), new Date()));
         assertEquals(0, new BigDecimal("9.5").compareTo(goodsConfigRepos.findBySkuAndIsDelete("s1", false).get(0).getPrice()));
-        assertEquals(null, goodsConfigRepos.findBySkuAndIsDelete("s2", false).get(0).getPrice());
+        assertNull(goodsConfigRepos.findBySkuAndIsDelete("s2", false).get(0).getPrice());
     }
 
     @Test(expected = DataIntegrityViolationException.class)

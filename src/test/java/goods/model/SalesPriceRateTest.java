@@ -48,11 +48,12 @@ public class SalesPriceRateTest extends RepositoryTestSupport {
         SalesPriceRate rate = rate("A", "100", "200");
         rate("B", "0", "1000");
 
-        assertEquals(singletonList(rate.getId()), ids(ratesFor("A", "150")));
+        List<SalesPriceRate> inside = ratesFor("A", "150");
+        assertEquals(singletonList(rate.getId()), ids(inside));
         assertEquals(singletonList(rate.getId()), ids(ratesFor("A", "100")));
         assertEquals(singletonList(rate.getId()), ids(ratesFor("A", "200")));
         assertTrue(ratesFor("A", "200.01").isEmpty());
-        assertEquals(0, new BigDecimal("0.15").compareTo(ratesFor("A", "150").get(0).getRate()));
+        assertEquals(0, new BigDecimal("0.15").compareTo(inside.get(0).getRate()));
     }
 
     @Test
