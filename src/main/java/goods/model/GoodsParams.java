@@ -38,6 +38,7 @@ public class GoodsParams extends BaseDomain {
 
     private String coreFlag;
 
+    @Column(columnDefinition = "clob")
     private String snparameterVal;
 
     private String snsequence;
@@ -98,7 +99,6 @@ public class GoodsParams extends BaseDomain {
         this.coreFlag = coreFlag;
     }
 
-    @Column(columnDefinition = "clob")
     public String getSnparameterVal() {
         return snparameterVal;
     }

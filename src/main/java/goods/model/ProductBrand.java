@@ -242,6 +242,6 @@ public class ProductBrand extends BaseDomain implements Serializable {
 
     @Override
     public String toString() {
-        return "ProductBrand(id=" + this.getId() + ", name=" + this.getName() + ", simpleName=" + this.getSimpleName() + ", showIndex=" + this.getShowIndex() + ", description=" + this.getDescription() + ", isCarefullyChosen=" + this.getIsCarefullyChosen() + ", isDisable=" + this.getIsDisable() + ", websitesUrl=" + this.getWebsitesUrl() + ", parent=" + this.getParent() + ", child=" + this.getChild() + ", sourceCode=" + this.getSourceCode() + ", chName=" + this.getChName() + ", enName=" + this.getEnName() + ", initName=" + this.getInitName() + ", sourceType=" + this.getSourceType() + ", firstLetter=" + this.getFirstLetter() + ")";
+        return "ProductBrand(id=" + this.getId() + ", name=" + this.getName() + ", simpleName=" + this.getSimpleName() + ", showIndex=" + this.getShowIndex() + ", description=" + this.getDescription() + ", isCarefullyChosen=" + this.getIsCarefullyChosen() + ", isDisable=" + this.getIsDisable() + ", websitesUrl=" + this.getWebsitesUrl() + ", parent=" + (this.getParent() == null ? null : this.getParent().getId()) + ", child=" + this.getChild() + ", sourceCode=" + this.getSourceCode() + ", chName=" + this.getChName() + ", enName=" + this.getEnName() + ", initName=" + this.getInitName() + ", sourceType=" + this.getSourceType() + ", firstLetter=" + this.getFirstLetter() + ")";
     }
 }

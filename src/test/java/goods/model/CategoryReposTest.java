@@ -87,7 +87,9 @@ public class CategoryReposTest extends RepositoryTestSupport {
         ProductCategory root = category(null, 1, 0, "mall");
         category(root, 2, 1, "mall");
         category(null, 1, 2, "other");
+        category(null, 1, 3, "mall");
         config(root.getId(), "org", true);
+        config("another", "org", true);
 
         assertEquals(singletonList(root.getId()), ids(productCategoryRepos.findByLayerOneCateGory(false, false, "org", 1, "mall")));
         assertTrue(productCategoryRepos.findByLayerOneCateGory(false, false, "no-config", 1, "mall").isEmpty());
@@ -159,5 +161,10 @@ public class CategoryReposTest extends RepositoryTestSupport {
         assertEquals(apple.getId(), productBrandRepos.findByNameAndAndSourceCodeAndIsDelete("Apple", "jd", false).getId());
         assertFalse(productBrandRepos.findIsUpById(apple.getId(), false));
         assertTrue(productBrandRepos.findIsUpById(appleOtherSource.getId(), false));
+
+        ProductBrand mini = brand("Apple Mini", "jd", false);
+        mini.setParent(apple);
+        apple.setChild(singletonList(mini));
+        assertTrue(mini.toString().contains("parent=" + apple.getId() + ","));
     }
 }

@@ -103,6 +103,15 @@ public class GoodsReposTest extends RepositoryTestSupport {
     }
 
     @Test
+    public void keepsAParameterValueLongerThanAStringColumn() {
+        GoodsParams params = new GoodsParams();
+        params.setSnparameterVal(new String(new char[300]).replace('\0', 'x'));
+        entityManager.persist(params);
+        flushAndClear();
+        assertEquals(params.getSnparameterVal(), entityManager.find(GoodsParams.class, params.getId()).getSnparameterVal());
+    }
+
+    @Test
     public void findsTheProductIdOfAGoods() {
         Product product = productRepos.save(new Product());
         Goods goods = goods("s1", "store", 1);

@@ -84,7 +84,7 @@ public interface ProductCategoryRepos extends JpaRepository<ProductCategory, Str
 
     List<ProductCategory> findByLayerIndexLessThanEqualAndIsDeleteAndSourceCodeOrderByShowIndex(Integer layerIndex,boolean isDelete,String sourceCode);
 
-    @Query(value = "select pc from ProductCategory pc,ProductCategoryConfig pcc where pc.isDelete=?1 and pcc.isDelete=?2 and pcc.organizationId=?3 and pc.layerIndex<=?4 and pc.sourceCode=?5")
+    @Query(value = "select pc from ProductCategory pc,ProductCategoryConfig pcc where pcc.productCategoryId=pc.id and pc.isDelete=?1 and pcc.isDelete=?2 and pcc.organizationId=?3 and pc.layerIndex<=?4 and pc.sourceCode=?5")
     List<ProductCategory> findByLayerOneCateGory(boolean isDelete,boolean isConfigDeleted, String organizationId, Integer layerIndex, String sourceCode);
 
     List<ProductCategory> findByLayerIndexLessThanEqualAndIsDeleteAndSourceCodeOrderByCategoryType(Integer layerIndex,boolean isDelete,String sourceCode);
