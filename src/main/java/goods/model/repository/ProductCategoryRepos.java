@@ -102,5 +102,5 @@ public interface ProductCategoryRepos extends JpaRepository<ProductCategory, Str
     @Query(value = "select p.state from ProductCategory p where p.isDelete = ?2 and p.id = ?1")
     Integer findIsUpById(String categoryId, boolean isDelete);
 
-    ProductCategory findProductCategoryById(String categoryCode);
+    ProductCategory findProductCategoryById(String categoryId);
 }

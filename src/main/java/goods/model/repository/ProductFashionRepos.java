@@ -45,27 +45,27 @@ public interface ProductFashionRepos extends JpaRepository<ProductFashion, Strin
     @Query("from ProductFashion pf where pf.goods.id=?1")
     ProductFashion findByGoodsId(String id);
 
-    @Query("select productFsion.id from ProductFashion productFsion where productFsion.product.id=?1")
+    @Query("select pf.id from ProductFashion pf where pf.product.id=?1")
     List<String> findIdByProductId(String productId);
 
     /**
      * Returns one id; two matching fashions make Spring Data throw instead of choosing.
      */
-    @Query("select productFsion.id from ProductFashion productFsion where productFsion.goods.id=?1")
+    @Query("select pf.id from ProductFashion pf where pf.goods.id=?1")
     String findIdByGoodsId(String goodsId);
 
-    List<ProductFashion> findByProductIdAndProductCodeAndIsDelete(String goodsId, String productCode, boolean isDelete);
+    List<ProductFashion> findByProductIdAndProductCodeAndIsDelete(String productId, String productCode, boolean isDelete);
 
     @Query("select p.id from ProductFashion p where p.productCode = :sku ")
     List<String> findIdByProductCode(@Param("sku") String sku);
 
     @Query("select p.productCode from ProductFashion p where p.id = :id")
-    String findProductCodeByProductId(@Param("id") String goodsId);
+    String findProductCodeByProductId(@Param("id") String id);
 
     @Query("select p.productCode from ProductFashion p where p.id in (?1)")
     List<String> findProductCodesByProductId(List<String> productIds);
     
-    ProductFashion findByProductCodeAndOnSale(String productCode, Boolean delete);
+    ProductFashion findByProductCodeAndOnSale(String productCode, Boolean onSale);
     
     ProductFashion findByProductCodeAndStoreId(String productCode, String storeId);
     
@@ -77,9 +77,9 @@ public interface ProductFashionRepos extends JpaRepository<ProductFashion, Strin
     @Transactional
     @Modifying(clearAutomatically = true)
     @Query("update ProductFashion g set g.onSale = ?2 where g.id in (?1)")
-    int updateOnSaleStatus(List<String> ids, Boolean delete);
+    int updateOnSaleStatus(List<String> ids, Boolean onSale);
     
-    ProductFashion findByIdAndOnSale(String fashionId, Boolean delete);
+    ProductFashion findByIdAndOnSale(String fashionId, Boolean onSale);
 
     /**
      * ?1 is bound twice, so the goods' sku and the fashion's product code must both equal the
@@ -103,8 +103,8 @@ public interface ProductFashionRepos extends JpaRepository<ProductFashion, Strin
     @Modifying(clearAutomatically = true)
     @Query("update ProductFashion g set g.saleStatus=?5,g.lastUpdated=?2,g.isDelete=?3 where g.productCode in ?1 and g.storeId=?4")
     @Transactional
-    int deleteBatchBySkusAndStoreId(List<String> skus, Date current, Boolean b, String storeId, String saleStatus);
+    int deleteBatchBySkusAndStoreId(List<String> skus, Date current, Boolean isDelete, String storeId, String saleStatus);
 
     @Query("select p.individuaDescription from ProductFashion p where p.productCode = ?1 and p.storeId = ?2 and p.isDelete = ?3")
-    String findIndividuaDescription(String sku,String storeId, boolean b);
+    String findIndividuaDescription(String sku,String storeId, boolean isDelete);
 }

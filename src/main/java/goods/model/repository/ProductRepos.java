@@ -28,7 +28,7 @@ public interface ProductRepos extends JpaRepository<Product, String>, JpaSpecifi
      * Filters on the product's own isDelete and, through productCategory, on the category's
      * layerIndex and isDelete.
      */
-    List<Product> findByStoreIdAndProductCategoryLayerIndexAndProductCategoryIsDeleteAndIsDelete(String StoreId,Integer layerIndex,Boolean categoryIsDelete,boolean isDelete);
+    List<Product> findByStoreIdAndProductCategoryLayerIndexAndProductCategoryIsDeleteAndIsDelete(String storeId,Integer layerIndex,Boolean categoryIsDelete,boolean isDelete);
 
     /**
      * Like passes the pattern unchanged, so callers add wildcards themselves, e.g. "%shirt%"; the
@@ -55,5 +55,5 @@ public interface ProductRepos extends JpaRepository<Product, String>, JpaSpecifi
     @Query("select p.productCategory from Product p where p.id = ?1")
     ProductCategory findProductCategoryByProductId(String productId);
 
-    List<Product> findByCodeAndIsDeleteAndStoreId(String sku, Boolean b, String storeId);
+    List<Product> findByCodeAndIsDeleteAndStoreId(String sku, Boolean isDelete, String storeId);
 }

@@ -18,14 +18,14 @@ public interface ProductStandardRepos extends JpaRepository<ProductStandard, Str
 
     Page<ProductStandard> findByIsDelete(boolean isDelete, Pageable pageable);
 
-    Page<ProductStandard> findByNameContainingAndIsDelete(String name, boolean b, Pageable pages);
+    Page<ProductStandard> findByNameContainingAndIsDelete(String name, boolean isDelete, Pageable pages);
 
     List<ProductStandard> findByIsDelete(Boolean isDelete);
 
     /**
      * Single result: two standards sharing a showIndex and flag throw.
      */
-    ProductStandard findByShowIndexAndIsDelete(Integer showIndex, boolean b);
+    ProductStandard findByShowIndexAndIsDelete(Integer showIndex, boolean isDelete);
 
     ProductStandard findByStandardCodeAndProductIdAndIsDelete(String standardCode, String productId, boolean isDelete);
 
