@@ -112,8 +112,8 @@ public class ProductBrand extends BaseDomain implements Serializable {
         return isCarefullyChosen;
     }
 
-    public void setIsCarefullyChosen(Boolean CarefullyChosen) {
-        isCarefullyChosen = CarefullyChosen;
+    public void setIsCarefullyChosen(Boolean carefullyChosen) {
+        isCarefullyChosen = carefullyChosen;
     }
 
     public Boolean getIsDisable() {

@@ -228,7 +228,7 @@ public class SalesPriceRate extends BaseDomain implements Serializable {
     // NullPointerException.
     public BigDecimal getRate() {
         return this.rateNumerator
-                .divide(BigDecimal.valueOf(this.rateDenominator.intValue()));
+                .divide(BigDecimal.valueOf(this.rateDenominator));
     }
 
     public boolean isEnabled() {

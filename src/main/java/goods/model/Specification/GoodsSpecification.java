@@ -18,11 +18,11 @@ public class GoodsSpecification  implements Specification<Goods> {
     /**
      * Must be non-null. Only its lastUpdateLowest is read.
      */
-    GoodsModelVo goodsExam;
+    GoodsModelVo goodsExample;
 
-    public GoodsSpecification(GoodsModelVo goodsExam) {
+    public GoodsSpecification(GoodsModelVo goodsExample) {
         //传入示例对象
-        this.goodsExam = goodsExam;
+        this.goodsExample = goodsExample;
     }
 
     /**
@@ -41,8 +41,8 @@ public class GoodsSpecification  implements Specification<Goods> {
 
         // The lower bound is inclusive. A null bound skips the time filter and returns every
         // non-deleted goods row.
-        if (goodsExam.getLastUpdateLowest() != null){
-            predicates.add(criteriaBuilder.greaterThanOrEqualTo(root.get("lastUpdated"), goodsExam.getLastUpdateLowest()));
+        if (goodsExample.getLastUpdateLowest() != null){
+            predicates.add(criteriaBuilder.greaterThanOrEqualTo(root.get("lastUpdated"), goodsExample.getLastUpdateLowest()));
         }
 
         return criteriaBuilder.and(predicates.toArray(new Predicate[predicates.size()]));
