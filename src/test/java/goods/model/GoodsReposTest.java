@@ -64,9 +64,9 @@ public class GoodsReposTest extends RepositoryTestSupport {
         goodsRepos.saveAndFlush(atBound);
         goodsRepos.saveAndFlush(before);
 
-        GoodsModelVo exam = new GoodsModelVo();
-        exam.setLastUpdateLowest(lowest);
-        assertEquals(singletonList(atBound.getId()), ids(goodsRepos.findAll(new GoodsSpecification(exam))));
+        GoodsModelVo example = new GoodsModelVo();
+        example.setLastUpdateLowest(lowest);
+        assertEquals(singletonList(atBound.getId()), ids(goodsRepos.findAll(new GoodsSpecification(example))));
     }
 
     @Test
